@@ -1,0 +1,21 @@
+/* Stand-in for AndEngine's Text: an entity that shows a line of text in a font. Nothing is drawn. */
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Text extends Entity {
+
+	private final CharSequence mText;
+
+	public Text(float pX, float pY, Font pFont, CharSequence pText, int pCharactersMaximum,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY);
+		mText = pText;
+	}
+
+	public CharSequence getText() {
+		return mText;
+	}
+}
