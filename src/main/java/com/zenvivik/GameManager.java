@@ -379,7 +379,8 @@ public class GameManager {
 				.unregisterTouchArea(HelpLayer.getHelpLayer());
 		AssetManager.getAssetManager().getHUD()
 				.detachChild(HelpLayer.getHelpLayer());
-		isPlayPaused = false;
+		// Play resumes only in a started game; before one it stays paused, as at the intro.
+		isPlayPaused = !isGameStarted;
 		HelpLayer.getHelpLayer().setIgnoreUpdate(true);
 		// Before a game starts the HUD stays hidden, as it was when the intro was showing.
 		if (!isGameStarted) {

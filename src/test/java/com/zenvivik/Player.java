@@ -19,7 +19,7 @@ final class Player {
 
 	final ZenviVikGame game = Robolectric.buildActivity(ZenviVikGame.class).setup().get();
 
-	void wait(float seconds) {
+	void idle(float seconds) {
 		ShadowLooper.idleMainLooper(Math.round(seconds * 1000), TimeUnit.MILLISECONDS);
 	}
 
@@ -30,7 +30,40 @@ final class Player {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, px, py, 0));
-		wait(0.05f);
+		idle(0.05f);
+	}
+
+	GameLayer board() {
+		return GameManager.getGameManager().currentGameLayer;
+	}
+
+	/** Taps Play and waits until the board has slid in and the round has started. */
+	void play() {
+		tap(190, 250);
+		idle(3);
+	}
+
+	/** Taps pieces into the empty spot, each the one that belongs there, until all are home. */
+	void solve() {
+		GameLayer board = board();
+		while (!GameManager.IsPuzzleCorrect(board.pics)) {
+			int empty = board.getEmptySpot().getSpotNumber();
+			int next = empty;
+			if (empty == board.pics.size()) {
+				for (next = 0; board.pics.get(next).spot.getSpotNumber() == next; next++) {
+				}
+			}
+			PhotoPieceSprite piece = board.pics.get(next);
+			tap(piece.getX(), piece.getY());
+			idle(0.3f);
+		}
+	}
+
+	/** Taps away the score panel once it has landed and waits for the next board to start. */
+	void nextBoard() {
+		idle(1.5f);
+		tap(360, 640);
+		idle(4);
 	}
 
 	/** The texts of the entity and all under it, in tree order. */
