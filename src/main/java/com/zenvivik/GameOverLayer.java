@@ -80,9 +80,8 @@ public class GameOverLayer extends Entity {
 				AssetManager.getAssetManager().getVertexBufferObjectManager());
 		text2.setWidth(100);
 		attachChild(text2);
-		// The comparison uses the high score cached in GameManager.setup(). A tie counts as not
-		// beaten.
-		if(GameManager.getGameManager().highScore < theScore){
+		// The comparison uses the stored best. A tie counts as not beaten.
+		if(UserData.getUserData().getHighScore() < theScore){
 			Text text3 = new Text(midX, midY - 100, AssetManager.getAssetManager().mFont,
 					highScoreText, highScoreText.length(),
 					AssetManager.getAssetManager().getVertexBufferObjectManager());
