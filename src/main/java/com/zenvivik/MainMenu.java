@@ -9,6 +9,7 @@ import org.andengine.input.touch.TouchEvent;
 public class MainMenu extends Scene implements IOnSceneTouchListener {
 
 	public MainMenu() {
+		this.setOnSceneTouchListener(this);
 
 		// Binding on action down keeps the rest of a gesture going to the same listener or area,
 		// even after the finger leaves it.
