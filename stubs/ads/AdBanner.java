@@ -9,18 +9,11 @@ import android.view.View;
 
 public class AdBanner extends View {
 
-	private boolean mLoading;
-
 	public AdBanner(Context pContext) {
 		super(pContext);
 	}
 
 	/** Starts the banner; a real one would fetch an ad here. */
 	public void load() {
-		mLoading = true;
-	}
-
-	public boolean isLoading() {
-		return mLoading;
 	}
 }

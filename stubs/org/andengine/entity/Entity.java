@@ -92,20 +92,8 @@ public class Entity implements IEntity {
 		mLocalOffsetCenterY = pHeight * 0.5f;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
-	}
-
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
 	}
 
 	public void setScale(float pScale) {

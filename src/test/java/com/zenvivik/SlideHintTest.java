@@ -64,7 +64,8 @@ public class SlideHintTest {
 		List<Entity> frame = Player.children(piece);
 		assertEquals(4, frame.size());
 		for (Entity line : frame) {
-			assertEquals(Color.GREEN, line.getColor());
+			Color color = line.getColor();
+			assertEquals(Arrays.asList(0f, 1f, 0f), Arrays.asList(color.getRed(), color.getGreen(), color.getBlue()));
 		}
 
 		tapHint();

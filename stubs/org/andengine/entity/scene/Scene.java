@@ -18,10 +18,6 @@ public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private Background mBackground;
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(Background pBackground) {
 		mBackground = pBackground;
 	}

@@ -11,8 +11,4 @@ public class SpriteBackground extends Background {
 		super(null);
 		mSprite = pSprite;
 	}
-
-	public Sprite getSprite() {
-		return mSprite;
-	}
 }

@@ -5,15 +5,8 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
 
-	private final int mTileCount;
-
 	public TiledTextureRegion(BitmapTextureAtlas pTexture, float pTextureX, float pTextureY, float pWidth,
 			float pHeight, int pTileColumns, int pTileRows) {
 		super(pTexture, pTextureX, pTextureY, pWidth / pTileColumns, pHeight / pTileRows);
-		mTileCount = pTileColumns * pTileRows;
-	}
-
-	public int getTileCount() {
-		return mTileCount;
 	}
 }

@@ -41,15 +41,4 @@ public class Color {
 	public float getAlpha() {
 		return mAlpha;
 	}
-
-	@Override
-	public boolean equals(Object pOther) {
-		return pOther instanceof Color && ((Color) pOther).mRed == mRed && ((Color) pOther).mGreen == mGreen
-				&& ((Color) pOther).mBlue == mBlue && ((Color) pOther).mAlpha == mAlpha;
-	}
-
-	@Override
-	public int hashCode() {
-		return java.util.Arrays.hashCode(new float[] { mRed, mGreen, mBlue, mAlpha });
-	}
 }
