@@ -15,7 +15,7 @@ public class DisposeTest {
 	public void disposedLayersStopAndTheIntroLeavesTheScene() {
 		Player player = new Player();
 		Scene scene = player.game.getEngine().getScene();
-		IntroLayer intro = (IntroLayer) scene.getChildByIndex(0);
+		IntroLayer intro = player.intro();
 		player.tap(190, 250);
 		intro.disposeIntroLayer(scene);
 		assertFalse(intro.hasParent());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
-import java.util.List;
 
-import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +25,7 @@ public class GameOverTest {
 		assertEquals(2, player.game.mHUD.getChildCount());
 
 		player.idle(2);
-		List<Entity> onHud = Player.children(player.game.mHUD);
-		GameOverLayer over = (GameOverLayer) onHud.get(onHud.size() - 1);
+		GameOverLayer over = (GameOverLayer) player.panel();
 		assertEquals(Arrays.asList("Final Score:", "0", "High Score:", "1", "Tap to continue"), Player.texts(over));
 		player.tap(360, 640);
 		player.idle(1.5f);
@@ -38,7 +35,7 @@ public class GameOverTest {
 		player.idle(1.1f);
 		assertFalse(over.hasParent());
 		assertFalse(player.game.mHUD.isVisible());
-		IntroLayer intro = (IntroLayer) player.game.getEngine().getScene().getChildByIndex(0);
+		IntroLayer intro = player.intro();
 		assertEquals(Arrays.asList("High Score: 1"), Player.texts(intro));
 	}
 }

@@ -18,7 +18,7 @@ public class HelpFromIntroTest {
 		Player player = new Player();
 		AssetManager assets = AssetManager.getAssetManager();
 		HelpLayer help = HelpLayer.getHelpLayer();
-		IntroLayer intro = (IntroLayer) player.game.getEngine().getScene().getChildByIndex(0);
+		IntroLayer intro = player.intro();
 
 		player.tap(530, 250);
 		assertSame(player.game.mHUD, help.getParent());
@@ -33,7 +33,7 @@ public class HelpFromIntroTest {
 		assertFalse(player.game.mHUD.isVisible());
 		assertEquals(ZenviVikGame.CAMERA_WIDTH / 2, intro.getX(), 0);
 		// Play is still paused: the slide-hint button answers with a refusal, not a move.
-		player.tap(ZenviVikGame.CAMERA_WIDTH - 80, ZenviVikGame.CAMERA_HEIGHT - 40);
+		player.tapHint();
 		assertTrue(GameManager.isPlayPaused);
 	}
 }

@@ -19,7 +19,6 @@ public class HighScoreKeptTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("SUPERPHOTO_USERDATA", Context.MODE_PRIVATE)
 				.edit().putInt("highScore", 4321).commit();
 		Player player = new Player();
-		IntroLayer intro = (IntroLayer) player.game.getEngine().getScene().getChildByIndex(0);
-		assertEquals(Arrays.asList("High Score: 4321"), Player.texts(intro));
+		assertEquals(Arrays.asList("High Score: 4321"), Player.texts(player.intro()));
 	}
 }

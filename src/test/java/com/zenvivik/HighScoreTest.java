@@ -8,7 +8,6 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 
-import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,7 @@ public class HighScoreTest {
 	/** Lets the timer run out and returns the game-over panel's texts, then taps back to the intro. */
 	private List<String> gameOver() {
 		player.idle(47);
-		List<Entity> onHud = Player.children(player.game.mHUD);
-		List<String> texts = Player.texts(onHud.get(onHud.size() - 1));
+		List<String> texts = Player.texts(player.panel());
 		player.tap(360, 640);
 		player.idle(1.1f);
 		return texts;
@@ -51,7 +49,6 @@ public class HighScoreTest {
 		assertTrue(Integer.parseInt(second.get(1)) < Integer.parseInt(best));
 		assertEquals(Arrays.asList("Final Score:", second.get(1), "High Score:", best, "Tap to continue"), second);
 		assertEquals(Integer.parseInt(best), stored());
-		IntroLayer intro = (IntroLayer) player.game.getEngine().getScene().getChildByIndex(0);
-		assertEquals(Arrays.asList("High Score: " + best), Player.texts(intro));
+		assertEquals(Arrays.asList("High Score: " + best), Player.texts(player.intro()));
 	}
 }

@@ -33,6 +33,19 @@ final class Player {
 		idle(0.05f);
 	}
 
+	IntroLayer intro() {
+		return (IntroLayer) game.getEngine().getScene().getChildByIndex(0);
+	}
+
+	/** The panel on top of the HUD: the score or game-over panel while one shows. */
+	Entity panel() {
+		return (Entity) game.mHUD.getChildByIndex(game.mHUD.getChildCount() - 1);
+	}
+
+	void tapHint() {
+		tap(ZenviVikGame.CAMERA_WIDTH - 80, ZenviVikGame.CAMERA_HEIGHT - 40);
+	}
+
 	GameLayer board() {
 		return GameManager.getGameManager().currentGameLayer;
 	}

@@ -19,7 +19,7 @@ public class SlideHintTest {
 	private final Player player = new Player();
 
 	private void tapHint() {
-		player.tap(ZenviVikGame.CAMERA_WIDTH - 80, ZenviVikGame.CAMERA_HEIGHT - 40);
+		player.tapHint();
 		player.idle(0.3f);
 	}
 
@@ -47,8 +47,7 @@ public class SlideHintTest {
 		PhotoPieceSprite piece = locked().get(0);
 		assertEquals(player.board().pics.indexOf(piece), piece.spot.getSpotNumber());
 		player.solve();
-		List<Entity> onHud = Player.children(player.game.mHUD);
-		assertEquals("600", Player.texts(onHud.get(onHud.size() - 1)).get(6));
+		assertEquals("600", Player.texts(player.panel()).get(6));
 
 		player.nextBoard();
 		piece = player.board().pics.get(0);

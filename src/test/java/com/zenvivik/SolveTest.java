@@ -29,8 +29,7 @@ public class SolveTest {
 		}
 		assertTrue(missingShown);
 
-		List<Entity> onHud = Player.children(player.game.mHUD);
-		ScoreLayer panel = (ScoreLayer) onHud.get(onHud.size() - 1);
+		ScoreLayer panel = (ScoreLayer) player.panel();
 		List<String> texts = Player.texts(panel);
 		assertEquals("Time Bonus:", texts.get(1));
 		assertEquals("Accuracy Bonus:", texts.get(3));
