@@ -40,7 +40,7 @@ public class HelpLayer extends Entity {
 				- (assetManager.mHelpHintSlide.getHeight() / 2);
 
 		// create background for help layer
-		Rectangle background = new Rectangle(midX, midY,
+		Rectangle background = new Rectangle(midX, ZenviVikGame.CAMERA_HEIGHT / 2,
 				ZenviVikGame.CAMERA_WIDTH,
 				ZenviVikGame.CAMERA_HEIGHT, AssetManager
 						.getAssetManager().getVertexBufferObjectManager());

@@ -12,6 +12,9 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class IntroLayer extends Entity {
 
+	private final Sprite mHelpButton;
+	private final Sprite mPlayButton;
+
 	public IntroLayer(Scene mScene) {
 		super(ZenviVikGame.CAMERA_WIDTH / 2, ZenviVikGame.CAMERA_HEIGHT / 2,
 				ZenviVikGame.CAMERA_WIDTH, ZenviVikGame.CAMERA_HEIGHT);
@@ -27,7 +30,7 @@ public class IntroLayer extends Entity {
 				ass.mTitleTextureRegion, ass.getVertexBufferObjectManager());
 		title.setScale(2);
 
-		Sprite mHelpButton = new Sprite(ZenviVikGame.CAMERA_WIDTH - 190, 250, ass.mButtonHelp,
+		mHelpButton = new Sprite(ZenviVikGame.CAMERA_WIDTH - 190, 250, ass.mButtonHelp,
 				ass.getVertexBufferObjectManager()) {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
@@ -41,7 +44,7 @@ public class IntroLayer extends Entity {
 			}
 		};
 
-		Sprite mPlayButton = new Sprite(190, 250, ass.mButtonPlay, ass.getVertexBufferObjectManager()) {
+		mPlayButton = new Sprite(190, 250, ass.mButtonPlay, ass.getVertexBufferObjectManager()) {
 
 			// isPressed lets the play action run once per layer, so repeated releases cannot start
 			// several puzzles.
@@ -85,10 +88,13 @@ public class IntroLayer extends Entity {
 	}
 
 	/**
-	 * Stops pending modifiers before detaching from the given scene.
+	 * Stops pending modifiers and takes the buttons' touch areas off the given scene before
+	 * detaching from it.
 	 */
 	public void disposeIntroLayer(Scene mScene) {
 		this.clearEntityModifiers();
+		mScene.unregisterTouchArea(mHelpButton);
+		mScene.unregisterTouchArea(mPlayButton);
 		mScene.detachChild(this);
 	}
 

@@ -19,6 +19,8 @@ public class DisposeTest {
 		player.tap(190, 250);
 		intro.disposeIntroLayer(scene);
 		assertFalse(intro.hasParent());
+		player.tap(ZenviVikGame.CAMERA_WIDTH - 190, 250);
+		assertFalse(HelpLayer.getHelpLayer().hasParent());
 
 		// Its slide-out, which would end by disposing it, was stopped with it.
 		player.idle(3);
