@@ -19,19 +19,19 @@ public class IntroLayer extends Entity {
 		super(ZenviVikGame.CAMERA_WIDTH / 2, ZenviVikGame.CAMERA_HEIGHT / 2,
 				ZenviVikGame.CAMERA_WIDTH, ZenviVikGame.CAMERA_HEIGHT);
 
-		AssetManager ass = AssetManager.getAssetManager();
+		AssetManager assetManager = AssetManager.getAssetManager();
 		String highest = "High Score: " + UserData.getUserData().getHighScore();
 
 		float x = ZenviVikGame.CAMERA_WIDTH / 2;
 		// The title's centre sits one texture height below the top edge, so at 2x scale its top
 		// meets the screen top. For height h, it spans H-2h to H.
-		float y = ass.mTitleTextureRegion.getHeight();
+		float y = assetManager.mTitleTextureRegion.getHeight();
 		Sprite title = new Sprite(x, ZenviVikGame.CAMERA_HEIGHT - y,
-				ass.mTitleTextureRegion, ass.getVertexBufferObjectManager());
+				assetManager.mTitleTextureRegion, assetManager.getVertexBufferObjectManager());
 		title.setScale(2);
 
-		mHelpButton = new Sprite(ZenviVikGame.CAMERA_WIDTH - 190, 250, ass.mButtonHelp,
-				ass.getVertexBufferObjectManager()) {
+		mHelpButton = new Sprite(ZenviVikGame.CAMERA_WIDTH - 190, 250, assetManager.mButtonHelp,
+				assetManager.getVertexBufferObjectManager()) {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
@@ -44,7 +44,7 @@ public class IntroLayer extends Entity {
 			}
 		};
 
-		mPlayButton = new Sprite(190, 250, ass.mButtonPlay, ass.getVertexBufferObjectManager()) {
+		mPlayButton = new Sprite(190, 250, assetManager.mButtonPlay, assetManager.getVertexBufferObjectManager()) {
 
 			// isPressed lets the play action run once per layer, so repeated releases cannot start
 			// several puzzles.
@@ -78,8 +78,8 @@ public class IntroLayer extends Entity {
 		mHelpButton.setScale(2);
 		this.attachChild(mHelpButton);
 
-		Text mHighestText = new Text(x, 120, ass.mFont, highest, highest.length(),
-				ass.getVertexBufferObjectManager());
+		Text mHighestText = new Text(x, 120, assetManager.mFont, highest, highest.length(),
+				assetManager.getVertexBufferObjectManager());
 		this.attachChild(mHighestText);
 
 		mScene.registerTouchArea(mHelpButton);
