@@ -107,7 +107,7 @@ public class GameLayer extends Entity {
 			attachChild(pic);
 			scene.registerTouchArea(pic);
 		}	
-		// The last tile stays off the board and untouchable until showEmtpySpotPic attaches it.
+		// The last tile stays off the board and untouchable until showEmptySpotPic attaches it.
 		emptySpotPic = new PhotoPieceSprite(emptySpot.getX(), emptySpot.getY(), this.mPhotoTiles, 
 				AssetManager.getAssetManager().getVertexBufferObjectManager());
 		emptySpotPic.spot = emptySpot;
@@ -125,7 +125,7 @@ public class GameLayer extends Entity {
 		}
 	}
 	
-	public void showEmtpySpotPic() {
+	public void showEmptySpotPic() {
 		attachChild(emptySpotPic);
 	}
 

@@ -278,7 +278,7 @@ public class GameManager {
 		// play the pass level sound
 		AssetManager.getAssetManager().soundPassLevel.play();
 		// show the hidden photo for the puzzle piece spot
-		currentGameLayer.showEmtpySpotPic();
+		currentGameLayer.showEmptySpotPic();
 
 		ScoreLayer scoreLayer = new ScoreLayer();
 		scoreLayer.show();
