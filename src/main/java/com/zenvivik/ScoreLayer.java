@@ -57,7 +57,7 @@ public class ScoreLayer extends Entity {
 
 		int countPieces = gm.cols * gm.rows;
 
-		int accuraryBonus = 0;
+		int accuracyBonus = 0;
 
 		// hard coded the maximum number of moves as 2 times of the number of
 		// pieces
@@ -65,14 +65,14 @@ public class ScoreLayer extends Entity {
 		if (GameManager.moveCount <= countPieces * 2) {
 			// Fewer moves earn more, with integer division: 9 pieces solved in 18 moves gives
 			// 9000/18 = 500.
-			accuraryBonus = (countPieces * 1000 / GameManager.moveCount);
+			accuracyBonus = (countPieces * 1000 / GameManager.moveCount);
 		}
 
 		// A bonus of exactly 666 is scored and shown as 665.
-		if (accuraryBonus == 666)
-			accuraryBonus--;
+		if (accuracyBonus == 666)
+			accuracyBonus--;
 
-		int score = timeBonus + accuraryBonus - hintPenalty;
+		int score = timeBonus + accuracyBonus - hintPenalty;
 
 		// A round always scores at least 100; zero or negative results become 100.
 		if (score <= 0)
@@ -89,7 +89,7 @@ public class ScoreLayer extends Entity {
 
 		String strTotalScore = String.valueOf(GameManager.getGameManager().getScore());
 
-		String strAccuracy = String.valueOf(accuraryBonus);
+		String strAccuracy = String.valueOf(accuracyBonus);
 
 		// Children are laid out around the panel centre: labels 200 left, values 100 right, rows
 		// at +250, +200, +150, 0 and -150, and the tap hint 300 below.
