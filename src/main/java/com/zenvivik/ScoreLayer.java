@@ -187,10 +187,10 @@ public class ScoreLayer extends Entity {
 				isTouched = true;
 
 				// Slides back to y=2000, the same off-screen height show() starts from.
-				MoveYModifier helloThereModifierIn = new MoveYModifier(1, this.mY,
+				MoveYModifier moveOut = new MoveYModifier(1, this.mY,
 						2000, EaseBackIn.getInstance());
 
-				helloThereModifierIn.addModifierListener(new IModifier.IModifierListener<IEntity>() {
+				moveOut.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 
 					@Override
 					public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -208,7 +208,7 @@ public class ScoreLayer extends Entity {
 
 					}
 				});
-				this.registerEntityModifier(helloThereModifierIn);
+				this.registerEntityModifier(moveOut);
 			}
 		}
 
@@ -221,10 +221,10 @@ public class ScoreLayer extends Entity {
 		this.setPosition(ZenviVikGame.CAMERA_WIDTH / 2, 2000);
 		this.setZIndex(50);
 
-		MoveYModifier helloThereModifierIn = new MoveYModifier(1.5f, this.mY,
+		MoveYModifier moveIn = new MoveYModifier(1.5f, this.mY,
 				ZenviVikGame.CAMERA_HEIGHT / 2, EaseBounceOut.getInstance());
 
-		helloThereModifierIn.addModifierListener(new IModifier.IModifierListener<IEntity>() {
+		moveIn.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -237,7 +237,7 @@ public class ScoreLayer extends Entity {
 				tapText.setVisible(true);
 			}
 		});
-		this.registerEntityModifier(helloThereModifierIn);
+		this.registerEntityModifier(moveIn);
 
 		AssetManager.getAssetManager().getGame().mHUD.attachChild(this);
 	}
